@@ -1,0 +1,4 @@
+package etc;
+
+public class PrimzahlTabelle {
+}
