@@ -477,7 +477,7 @@ public class InterpolationGUI extends JFrame {
 	static void zeichneSplines() {
 		for (int i = 0; i < anzDaten-1; i++) {
 			Color farbe = farbPalette[ i % farbPalette.length ] ;
-			zeichneGraph( kubSpline[i] , i , datX[i] , datX[i+1] , farbe ) ;
+			zeichneGraph( null , i , datX[i] , datX[i+1] , farbe ) ; // fkt liest die Splines über splineNr
 		}
 	}
 
@@ -488,8 +488,10 @@ public class InterpolationGUI extends JFrame {
 			if( chckbxExakteBrueche.isSelected() )
 				erg = SelraVan.fInterpolNewtonBru(loesVekBr , x , datX ).brDoubleWert(nkStellen) ;
 			else erg = SelraVan.fInterpolNewton( koeff , x , datX) ; }
-		else if( comboBoxInterpolation.getSelectedIndex() == 1) 
-			erg = SelraVan.fSpline( kubSpline , splineNr , x , datX ) ;
+		else if( comboBoxInterpolation.getSelectedIndex() == 1) {
+			if( chckbxExakteBrueche.isSelected() )
+				erg = SelraVan.fSplineBru( kubSplineBr , splineNr , x , datX ).brDoubleWert(nkStellen) ;
+			else erg = SelraVan.fSpline( kubSpline , splineNr , x , datX ) ; }
 		return erg ;
 	}
 	//--------------------------- ### -----------------------------------
