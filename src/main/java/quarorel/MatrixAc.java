@@ -274,7 +274,7 @@ public MatrixAc inverse() { // Berechnung der inversen Matrix
 	matC = matC.erweitertMit(matE(ze_m));
 	// Gauss mit Pivotsuche und Rueckwaertssubstitution
 	  matC = matC.ref(false, true, true);
-	if(Double.isNaN(matC.aik[0][0])) {
+	if(Double.isNaN(matC.aik[ze_m-1][ze_m-1])) {
 		return matC.getTeilMatrix(0, ze_m-1, 0, ze_m-1); 
 	}
 	else{

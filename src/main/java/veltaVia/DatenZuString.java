@@ -182,7 +182,7 @@ public class DatenZuString {
 			sb.append(Integer.toString(gesStellen)).append(".").append(Integer.toString(nkStellen)).append("f");
 		}
 		sTmp = String.format(sb.toString(), x);
-		sTmp = entferneEndnullen(sTmp);
+		if (sTmp.indexOf('e') < 0) sTmp = entferneEndnullen(sTmp); // Endnullen nicht vom Exponenten entfernen
 		return sTmp;
 	}
 
