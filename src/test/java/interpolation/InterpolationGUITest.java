@@ -273,6 +273,8 @@ class InterpolationGUITest {
 		rechne(1, modell, exakt, false);
 		klick(gui, "Zeige Grafik");
 		assertTrue(grafikFenster.isShowing());
+		assertEquals(Color.BLACK.getRGB(), PeldaZoAc.bufKos.getRGB(PeldaZoAc.xPix(0), PeldaZoAc.yPix(-5))); // y-Achse
+		assertEquals(new Color(190, 190, 190).getRGB(), PeldaZoAc.bufKos.getRGB(PeldaZoAc.xPix(1.8), PeldaZoAc.yPix(-5))); // Raster
 		assertTrue(kurveBei(0, -3, Color.RED));
 		assertTrue(kurveBei(9, 9, Color.RED));
 		if (modell == 0) assertTrue(kurveBei(3, 4.25, Color.BLUE));
