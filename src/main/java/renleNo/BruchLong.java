@@ -228,7 +228,7 @@ public class BruchLong {
 		BruchLong tmp = new BruchLong(1,1);
 		long nenTmp = 1;
 		if (s.indexOf(",") < 0)  {
-			tmp.zaehler = Long.parseLong(s);
+			tmp.zaehler = Long.parseLong(negativ ? "-" + s : s);
 			return tmp.kuerze();
 		}
 		String[] sFeld = new String[2];

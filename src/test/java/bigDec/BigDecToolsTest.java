@@ -25,6 +25,9 @@ class BigDecToolsTest {
 		nahe(bd("1.4142135623730950488016887242096980785696"), BigDecTools.sqrtBig(bd("2"), 35), 35);
 		nahe(bd("3"), BigDecTools.nrootBig(bd("27"), 3, 20), 20);
 		nahe(bd("-3"), BigDecTools.nrootHeronBig(bd("-27"), 3, 20), 20);
+		// Startwert a/4 bzw. a/2^n ist hier schon 1: die Iteration muss trotzdem laufen
+		nahe(bd("2"), BigDecTools.sqrtBig(bd("4"), 20), 20);
+		nahe(bd("2"), BigDecTools.nrootHeronBig(bd("8"), 3, 20), 20);
 		assertEquals(0, bd("1024").compareTo(BigDecTools.xHochnBigDec(bd("2"), 10, 20)));
 		assertEquals(0, bd("0.25").compareTo(BigDecTools.xHochnBigDec(bd("2"), -2, 20)));
 		nahe(BigDecTools.sqrtBig(bd("2"), 25), BigDecTools.xHochyBigDec(bd("2"), bd("0.5"), 25), 25);
@@ -45,7 +48,7 @@ class BigDecToolsTest {
 
 	@Test
 	void piUndE() {
-		nahe(BigDecTools.BIG_PI, BigDecTools.piMachinBig(60), 60);
+		nahe(BigDecTools.BIG_PI, BigDecTools.piMachinBig(1005), 1000);
 		nahe(BigDecTools.BIG_E, BigDecTools.eulerZahlBig(30), 30);
 	}
 

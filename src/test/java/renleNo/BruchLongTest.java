@@ -40,6 +40,7 @@ class BruchLongTest {
 		assertEquals("37/30", new BruchLong().deziStringZuBruch("1,2p3").brZuString());
 		assertEquals("-11/4", new BruchLong().deziStringZuBruch("-2.75").brZuString());
 		assertEquals("5", new BruchLong().deziStringZuBruch("5").brZuString());
+		assertEquals("-5", new BruchLong().deziStringZuBruch("-5").brZuString());
 	}
 
 	@Test
