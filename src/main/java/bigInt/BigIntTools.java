@@ -24,7 +24,7 @@ public class BigIntTools {
 		if (negativ) s = s.substring(1);
 		int len = s.length();
 		if (len>10) s = s.charAt(0)
-						+ "," + s.substring(1,stellen+1)
+						+ "," + s.substring(1,Math.min(stellen+1, len))
 						+ "*10^" + (len-1);
 		if (negativ) s = "-" + s;
 		return s;
@@ -95,7 +95,8 @@ public class BigIntTools {
 	
 	public static boolean istQuadratischBig(BigInteger nBig) {
 		BigInteger restBig = nBig.remainder(BIGINT8);
-		if ( (restBig.equals(BIGINT0))  || (restBig.equals(BIGINT1)) || (restBig.equals(BIGINT4)) )  return true;
+		if ( (restBig.equals(BIGINT0))  || (restBig.equals(BIGINT1)) || (restBig.equals(BIGINT4)) )  // Vortest, dann die Wurzel
+			return nBig.signum() >= 0 && ganzzahligeWurzelBig(nBig).pow(2).equals(nBig);
 		else return false;
 	}		
 
@@ -137,7 +138,7 @@ public class BigIntTools {
 			else return BIGINT1;
 		}
 		if (xBig.equals(BIGINT0)) return BIGINT0;
-		if ((BigDecTools.ldBig(new BigDecimal(xBig).abs(), 1)).compareTo(BigDecimal.valueOf(Integer.MAX_VALUE / n / 100)) >= 0) 
+		if ((BigDecTools.ldBig(new BigDecimal(xBig).abs(), 1)).compareTo(BigDecimal.valueOf(Integer.MAX_VALUE / (double) n / 100)) >= 0) 
 			throw new ArithmeticException("Fehler:  Ergebnis zu groß");
 		else return xBig.pow(n);
 	}

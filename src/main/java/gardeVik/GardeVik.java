@@ -63,7 +63,7 @@ public class GardeVik {
 	 * @see #istNull(double)
 	 */
 	public static boolean istGleich(double x1, double x2) {
-		if (Math.abs((x1-x2)/Math.max(x1,x2)) < EPS)
+		if (x1 == x2 || Math.abs((x1-x2)/Math.max(x1,x2)) < EPS) // x1 == x2: auch 0 und 0
 			return true;
 		else
 			return false;

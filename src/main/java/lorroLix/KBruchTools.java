@@ -69,7 +69,7 @@ public static ArrayList<Long> dezZahlZuKBruch(double x, int nkStellen){
      double fracx=1; int nkZaehler=-1;
  	 while(Math.abs(fracx) >=eps && nkZaehler<nkStellen){
  		 nkZaehler++;
- 		 long ganzx = (long)x;
+ 		 long ganzx = (long)Math.floor(x); // auch fuer negative x
  		 kBruchListe.add(ganzx);
  		 fracx = x - ganzx;
  		 if(fracx < eps) break;
@@ -99,7 +99,7 @@ public static String sDezZahlZuKBruch2(double x, int nkStellen){
 	 int nkZaehler=0;
  	 while(Math.abs(fracx) >=eps && nkZaehler<nkStellen){
  	 	 nkZaehler++;
- 		 long ganzx = (long)x;
+ 		 long ganzx = (long)Math.floor(x); // auch fuer negative x
  		 s += String.valueOf(ganzx)+",";
  		 fracx = x - ganzx;
  		 if(fracx < eps) break;

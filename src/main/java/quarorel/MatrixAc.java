@@ -169,6 +169,7 @@ public MatrixAc hoch(int n) { // Arraylegnthueberpruefungen entfallen!!
 // Rueckgabe mat hoch n 
 // ----------------------------------------------------------------------------
  if(!istQuadratisch()) return this;  
+ if(n == 0) return matE(ze_m); // mat hoch 0 = Einheitsmatrix
  MatrixAc matC = this.getMatKopie();
  for (int i=2; i<=n; i++) matC = matC.mal(this);
  return matC;   
@@ -232,13 +233,13 @@ MatrixAc matC = this.getMatKopie();
   for(int sp=0; sp<ze_m; sp++){ // sp ist der Spaltenindexpointer
     double max = Math.abs(matC.aik[sp][sp]); int zeMax = sp;
  // Pivoting wenn pivot oder wenn diag bereits Null !!!
-    if(pivot || max==0) {	
+    if(pivot || istNull(max)) {	
       for(int ze=sp+1; ze<ze_m; ze++) {
 		if(Math.abs(matC.aik[ze][sp]) > max + EPS) {
 		  max = Math.abs(matC.aik[ze][sp]); zeMax = ze;
     }}}
  // falls Pivot (insbes. diag Element) mit Null besetzt -> fehler Tabelle
-    if(matC.aik[zeMax][sp] == 0) return matC.fehlerMat();
+    if(istNull(matC.aik[zeMax][sp])) return matC.fehlerMat(); // auch ein Rundungsrest gilt als Null
     	
     // falls noetig Zeilen vertauschen
     if(sp != zeMax) { matC.tauscheZeilen(sp, zeMax); }
@@ -295,7 +296,7 @@ for (int ze = 0; ze < matC.ze_m; ze++) {
 
     //sucht das erste von Null verschiedene Element der Spalte ab Zeile ze
     int iZeile = ze;
-    while (matC.aik[iZeile][spZeiger] == 0) {
+    while (istNull(matC.aik[iZeile][spZeiger])) { // Rundungsreste gelten als Null
         //prueft die naechste Zeile
         iZeile++;
         //Spalte enthaelt nur Nullen: weiter mit der naechsten Spalte
@@ -344,7 +345,7 @@ return sum;
 public boolean letzteZeileNull() {// Nullzeile am Ende ?
 // ---------------------------------------------------------------------------
    if(ze_m < 1) return false;
-   for(int k=0; k<sp_m; k++) if(aik[ze_m-1][k] != 0) return false;
+   for(int k=0; k<sp_m; k++) if(!istNull(aik[ze_m-1][k])) return false;
    return true;
 }
 

@@ -88,10 +88,8 @@ public class BruchLong {
 	public BruchLong kehrwert(){
 		if (this.istNull()) 
 			throw new ArithmeticException("Von 0 gibt es keinen Kehrwert !");
-		if (this.istNegativ()){
-			this.nenner = -(this.nenner);
-			this.zaehler = -(this.zaehler);
-		}
+		if (this.istNegativ())
+			return new BruchLong(-(this.nenner), -(this.zaehler)); // der Bruch selbst bleibt unveraendert
 		return new BruchLong(this.nenner, this.zaehler);
 	}
 
@@ -144,20 +142,22 @@ public class BruchLong {
 	public String brDeziWertKette(int maxStellen){
 		if (zaehler ==0) return "0.0";
 		int anzStellen = -1;
+		long zae = zaehler; // der Bruch selbst bleibt unveraendert
 		String s = "";
 		if ( (zaehler<0 && nenner>0) || (zaehler>0 && nenner<0) ) s = "-";
 		do{
 			if (anzStellen == 0) s += ",";
-			s += Integer.toString((int)Math.abs(zaehler/nenner));
-			zaehler = zaehler % nenner;
-			zaehler *= 10;
+			s += Long.toString(Math.abs(zae/nenner));
+			zae = zae % nenner;
+			zae *= 10;
 			anzStellen += 1;
-		}while ((zaehler != 0) && (anzStellen < maxStellen));
+		}while ((zae != 0) && (anzStellen < maxStellen));
 		return s;
 	}
 
 	private long periodenLaenge = 0;
 	private long vorPeriodenLaenge = 0;
+	private long periodenNenner = 1; // Nenner ohne die Faktoren 2 und 5 (aus vorperiodenlaenge)
 
 	public long getPeriodenLaenge() {
 		return periodenLaenge;
@@ -169,12 +169,10 @@ public class BruchLong {
 
 	public String bruchZuDeziString(){
 		
-		String s = zaehler / nenner + ",";
+		String s = (zaehler < 0 ? "-" : "") + Math.abs(zaehler / nenner) + ",";
 		kuerze();
-		long nenTmp = nenner;
 		long k = vorperiodenlaenge(nenner);
-		long j = periodenlaenge(nenner);
-		nenner = nenTmp;
+		long j = periodenlaenge(periodenNenner);
 		s += sNachkommaZiffern(nenner, k, j);
 		return s;
 	}
@@ -186,7 +184,7 @@ public class BruchLong {
 			if ((n % 2) == 0) {n /= 2;k1 += 1;}
 			else  { if ((n % 5) == 0) {n /= 5;k2 += 1;}}
 		}
-		nenner = n;
+		periodenNenner = n;
 		vorPeriodenLaenge = Math.max(k1,k2);
 		return Math.max(k1,k2);
 	}
@@ -208,7 +206,7 @@ public class BruchLong {
 	public String sNachkommaZiffern(long nenner, long k, long j){
 		StringBuilder s = new StringBuilder(5000);
 		long q = 0, max;
-		long nk = zaehler % nenner;
+		long nk = Math.abs(zaehler % nenner);
 		max = Math.min(k+j, (long)5000);
 		for (long pos = 1; pos <= max; pos += 1){
 			nk = 10*(nk - q * nenner);

@@ -201,7 +201,7 @@ public class DatenZuString {
 			if (x == 0) {
 				return "0";
 			}
-			if (Math.log10(x) + index > 16 || Math.abs(x) >= 1e8) {
+			if (Math.log10(Math.abs(x)) + index > 16 || Math.abs(x) >= 1e8) {
 				/* statt der Darstellung mit vielen signifikanten Stellen Darstellung als normalisierte Fließkommazahl */
 				return DatenZuString.rundeDoubleZuSci(x, index); //TODO index anpassen,wenn nötig??
 			}
@@ -240,7 +240,7 @@ public class DatenZuString {
 		int maxBreite = 3;
 		if(spvektor) {
 			for(int sp = 0; sp < vektor.length; sp++) {
-				String sVekt = doubleZuFormatStr(vektor[sp], maxBreite, nk);
+				String sVekt = rundeDoubleZuFix(vektor[sp], nk); // wie formatMatrixElem
 				int aktBreite = sVekt.length();
 				if (aktBreite > maxBreite) maxBreite = aktBreite; //Breite des Spaltenvektors ermitteln
 			}
@@ -339,7 +339,7 @@ public class DatenZuString {
 		StringBuilder sb = new StringBuilder(titel + "\n");
 		for (int ze = 0; ze < zeM; ze++) {
 			for (int sp = 0; sp < spM; sp++) {
-				sb.append(aikBig[ze][sp].brZuString() + "  ");
+				sb.append(sRechtsbuendig(aikBig[ze][sp].brZuString(), maxBreite) + "  ");
 			}
 			sb.append("\n");
 		}

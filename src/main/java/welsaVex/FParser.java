@@ -147,7 +147,8 @@ public class FParser {
 	}
 
 	private static double gamma(double x) {
-		return x > 0 ? Math.exp(gammaLn(x)): gamma(x+1)/x;
+		// NaN bleibt NaN; unter -200 ist |Gamma(x)| kleiner als die kleinste double-Zahl
+		return x > 0 || Double.isNaN(x) ? Math.exp(gammaLn(x)): x < -200 ? 0 : gamma(x+1)/x;
     }
 
 	private static double funktionsWert() {

@@ -56,7 +56,7 @@ public final class NumerikTools {
 	}
 
 	public static boolean istGleich(double x1, double x2) {
-		if (Math.abs((x1 - x2) / Math.max(x1, x2)) < EPS)
+		if (x1 == x2 || Math.abs((x1 - x2) / Math.max(x1, x2)) < EPS)
 			return true;
 		else
 			return false;
@@ -519,7 +519,7 @@ public final class NumerikTools {
 			} else
 				i++;
 		}
-		if (nullSt.get(0) < a)
+		if (nullSt.get(0) < a || nullSt.get(0) > b)
 			nullSt.remove(0);
 	}
 

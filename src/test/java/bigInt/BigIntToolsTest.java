@@ -48,6 +48,8 @@ class BigIntToolsTest {
 		assertEquals(0, BigIntTools.exponentZweierpotenzBig(bi("1000")));
 		assertTrue(BigIntTools.istQuadratischBig(bi("49")));
 		assertFalse(BigIntTools.istQuadratischBig(bi("7")));
+		assertFalse(BigIntTools.istQuadratischBig(bi("8")));
+		assertFalse(BigIntTools.istQuadratischBig(bi("12")));
 		assertTrue(BigIntTools.istGeradeBig(bi("10")));
 		assertFalse(BigIntTools.istGerade(7));
 		assertTrue(BigIntTools.istNegativBig(bi("-1")));
@@ -56,6 +58,7 @@ class BigIntToolsTest {
 		assertEquals("2,4329*10^18", BigIntTools.sBigIntZuGleitkomma(BigIntTools.nFakultaetBig(20), 4));
 		assertEquals("-2,43*10^18", BigIntTools.sBigIntZuGleitkomma(BigIntTools.nFakultaetBig(20).negate(), 2));
 		assertEquals("3628800", BigIntTools.sBigIntZuGleitkomma(bi("3628800"), 4));
+		assertEquals("1,23456789012*10^11", BigIntTools.sBigIntZuGleitkomma(bi("123456789012"), 15));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ class GardeVikTest {
 		assertFalse(GardeVik.istNull(1e-14));
 		assertTrue(GardeVik.istGleich(1, 1 + 1e-16));
 		assertFalse(GardeVik.istGleich(1, 1 + 1e-14));
+		assertTrue(GardeVik.istGleich(0, 0));
 		assertTrue(GardeVik.istKleiner(1, 2));
 		assertFalse(GardeVik.istKleiner(1, 1 + 1e-16));
 		assertTrue(GardeVik.istGanzzahlig(2.0000000000000004));

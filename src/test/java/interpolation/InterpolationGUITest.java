@@ -264,7 +264,7 @@ class InterpolationGUITest {
 		String s = rechne(1, 1, true, false);
 		assertTrue(s.endsWith("Die kubischen Spline-Polynome in Bruchdarstellung:\n" + SPLINES_BRUCH + "\n\n"), s);
 		s = rechne(1, 1, true, true);
-		assertTrue(s.endsWith(SPLINES_BRUCH + "\nMatrix kubSpline zur Berechnung der b(i)\n16  2  3  \n2  6  27/2  \n\n"), s);
+		assertTrue(s.endsWith(SPLINES_BRUCH + "\nMatrix kubSpline zur Berechnung der b(i)\n  16     2     3  \n   2     6  27/2  \n\n"), s);
 	}
 
 	@ParameterizedTest

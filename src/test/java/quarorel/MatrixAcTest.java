@@ -25,6 +25,7 @@ class MatrixAcTest {
 		assertEquals(-1, new MatrixAc(new double[][] { { 0, 0, 1 }, { 0, 1, 0 }, { 1, 0, 0 } }).det(), 1e-12);
 		assertEquals(0, new MatrixAc(SINGULAER).det(), 1e-12);
 		assertEquals(2, new MatrixAc(SINGULAER).rang());
+		assertEquals(2, new MatrixAc(new double[][] { { 0.1, 0.2, 0.3 }, { 0.4, 0.5, 0.6 }, { 0.7, 0.8, 0.9 } }).rang());
 		assertTrue(Double.isNaN(new MatrixAc(2, 3).spur()));
 	}
 
@@ -35,6 +36,8 @@ class MatrixAcTest {
 		gleich(MatrixAc.matE(3).getFeld(), a.mal(a.inverse()));
 		// singulaer: die linke Teilmatrix, mit NaN gekennzeichnet
 		assertTrue(Double.isNaN(new MatrixAc(SINGULAER).inverse().getElem(2, 2)));
+		// Rundungsrest statt exakter Null im Pivot
+		assertTrue(Double.isNaN(new MatrixAc(new double[][] { { 1, 2, 3 }, { 4, 5, 6 }, { 7, 8, 9 } }).inverse().getElem(2, 2)));
 	}
 
 	@Test

@@ -24,6 +24,10 @@ class BruchLongTest {
 		assertTrue(a.istKleiner(new BruchLong(1, 2)));
 		assertFalse(a.istGroesser(new BruchLong(1, 2)));
 		assertEquals("3,14285", new BruchLong(22, 7).brDeziWertKette(5));
+		BruchLong c = new BruchLong(-1, 2);
+		assertEquals("-2", c.kehrwert().brZuString());
+		assertEquals("-0,5", c.brDeziWertKette(5));
+		assertEquals("-1/2", c.brZuString()); // kehrwert und brDeziWertKette lassen den Bruch unveraendert
 		assertEquals("2/4", new BruchLong(1, 2).erweitere(2).brZuString());
 	}
 
@@ -35,6 +39,10 @@ class BruchLongTest {
 		assertEquals(1, sechstel.getPeriodenLaenge());
 		assertEquals(1, sechstel.getVorPeriodenLaenge());
 		assertEquals("0,25", new BruchLong(1, 4).bruchZuDeziString());
+		assertEquals("-0,5", new BruchLong(-1, 2).bruchZuDeziString());
+		assertEquals("-2,p3", new BruchLong(-7, 3).bruchZuDeziString());
+		assertEquals(2, sechstel.vorperiodenlaenge(12));
+		assertEquals("1/6", sechstel.brZuString());
 		assertEquals("1/6", new BruchLong().deziStringZuBruch("0,1p6").brZuString());
 		assertEquals("1/7", new BruchLong().deziStringZuBruch("0,p142857").brZuString());
 		assertEquals("37/30", new BruchLong().deziStringZuBruch("1,2p3").brZuString());

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -55,5 +56,13 @@ class FParserTest {
 		FParser.fxt(term, 2, 3);
 		assertTrue(FParser.rechenfehler);
 		assertEquals(text, FParser.fehlerText);
+	}
+
+	@Test
+	void gammaFuerNegativeUndUngueltigeArgumente() {
+		assertEquals(-3.5449077018, FParser.fxt("GAMMA(X)", -0.5, 0), 1e-9);
+		assertEquals(0, FParser.fxt("GAMMA(X)", -1000000.5, 0));
+		assertTrue(Double.isNaN(FParser.fxt("GAMMA(SQRT(X))", -1, 0)));
+		assertTrue(FParser.rechenfehler);
 	}
 }

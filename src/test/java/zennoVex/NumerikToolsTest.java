@@ -64,6 +64,8 @@ class NumerikToolsTest {
 		NumerikTools.nullstellenNewton("X^2-2", -3, 3, 0);
 		assertEquals(2, NumerikTools.nullSt.size());
 		assertEquals(-w, NumerikTools.nullSt.get(0), 1e-12);
+		NumerikTools.nullstellenNewton("X-5", 0, 3, 0); // die Nullstelle liegt rechts von [a, b]
+		assertEquals(0, NumerikTools.nullSt.size());
 		assertEquals(w, NumerikTools.zeroNewton("X^2-2", 1, 0), 1e-12);
 		DoubleInt doppelt = NumerikTools.zeroNewtonMult("(X-1)^2*(X+2)", 2, 0);
 		assertEquals(1, doppelt.getD(), 1e-8);
