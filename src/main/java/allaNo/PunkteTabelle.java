@@ -145,10 +145,11 @@ public class PunkteTabelle {
    ************************************************************************************/
    public void liesDaten(String[] xDat, String[] yDat){
 	  loescheDaten();	  
+	  if(xDat.length > tablePunkte.getRowCount()) setzeZeilenzahl(xDat.length);
 
 	  for(int i=0; i<xDat.length; i++){
 		  tablePunkte.setValueAt(xDat[i], i, 1);
-		  tablePunkte.setValueAt(yDat[i], i, 2);
+		  if(i < yDat.length) tablePunkte.setValueAt(yDat[i], i, 2);
 	  }
    }
    
@@ -315,6 +316,7 @@ public class PunkteTabelle {
  	   }catch(NumberFormatException ex){   		   
  		   err = 1;
  	   }  	     
+      if(nenner == 0) err = 1; // Nenner 0: ungueltiger Bruch
    
       return new long[] {zaehler, nenner, err};
    }
@@ -324,8 +326,8 @@ public class PunkteTabelle {
    public double[] schwerPunkt = {0,0}; //hier stehen die Schwerpunktskoordinaten x s und y s 
    
    public void markiereFehlerhafteZeile(int ze){
-	  tablePunkte.setValueAt((String)tablePunkte.getValueAt(ze,1) + " !!", ze, 1); 
-	  tablePunkte.setValueAt((String)tablePunkte.getValueAt(ze,2) + " !!", ze, 2); 
+	  tablePunkte.setValueAt((tablePunkte.getValueAt(ze,1) == null? "" : (String)tablePunkte.getValueAt(ze,1)) + " !!", ze, 1); 
+	  tablePunkte.setValueAt((tablePunkte.getValueAt(ze,2) == null? "" : (String)tablePunkte.getValueAt(ze,2)) + " !!", ze, 2); 
    }
 
       
@@ -374,7 +376,9 @@ public class PunkteTabelle {
 			   
 		   }catch(NumberFormatException nfe){
 			   markiereFehlerhafteZeile(ze);
-		   }catch(NullPointerException npe){} 
+		   }catch(NullPointerException npe){ // leere Zeile; ist nur eine Zelle leer, ist die Zeile fehlerhaft
+			   if(tablePunkte.getValueAt(ze,1) != null || tablePunkte.getValueAt(ze,2) != null) markiereFehlerhafteZeile(ze);
+		   } 
 		}
 	    schwerPunkt[0] /= datXList.size();
 	    schwerPunkt[1] /= datXList.size();

@@ -22,8 +22,6 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.Arrays;
 
 import javax.swing.BoxLayout;
@@ -95,6 +93,8 @@ public class InterpolationGUI extends JFrame {
 	static double[][] kubSpline;
 	static BigBruch[][] kubSplineBr;
 	static int anzDaten ;
+	static int berechnetesModell ;  // Modell und Modus der letzten Berechnung:
+	static boolean berechnetExakt ; // danach richten sich Grafik und Wertetabelle
 	boolean datenOK;
 	static double xmin, xmax, ymin, ymax, xSk, ySk ;
 	//------------------------- ### --------------
@@ -217,7 +217,7 @@ public class InterpolationGUI extends JFrame {
 		chckbxExakteBrueche.setPreferredSize(new Dimension(120, 25));
 		chckbxExakteBrueche.setFont(new Font("Arial", Font.BOLD, 11));
 		chckbxExakteBrueche.setOpaque(false);
-		chckbxExakteBrueche.addMouseListener( new MouseAdapter() { public void mouseReleased(MouseEvent e) {
+		chckbxExakteBrueche.addItemListener( new ItemListener() { public void itemStateChanged(ItemEvent e) {
 			if (chckbxExakteBrueche.isSelected()) comboBoxNackommastellen.setEnabled(false);
 			else { comboBoxNackommastellen.setEnabled(true); } } } );
 		pnlGenauigkeit.add(chckbxExakteBrueche);
@@ -365,6 +365,8 @@ public class InterpolationGUI extends JFrame {
 	}
 	//--------------------------- ### -----------------------------------
 	static void verarbeiteDaten() {
+		berechnetesModell = comboBoxInterpolation.getSelectedIndex() ;
+		berechnetExakt = chckbxExakteBrueche.isSelected() ;
 		taErgebnisse.append( DatenZuString.tabelleXYzuString("Daten:", datX, datY, nkStellen ) );
 		SplineTools.setNkStellen( nkStellen );
 		InterpolTools.setNkStellen( nkStellen );
@@ -441,8 +443,8 @@ public class InterpolationGUI extends JFrame {
 	}
 	//--------------------------- ### -----------------------------------
 	static void  zeichnePolynomGraphen() {
-		if ( comboBoxInterpolation.getSelectedIndex() == 0 ) zeichneNewtonInterpol();
-		else if ( comboBoxInterpolation.getSelectedIndex() == 1 ) zeichneSplines() ;
+		if ( berechnetesModell == 0 ) zeichneNewtonInterpol();
+		else if ( berechnetesModell == 1 ) zeichneSplines() ;
 	}
 	//--------------------------- ### -----------------------------------
 	static void erzeugeLoesVekBrZuDouble() {
@@ -453,7 +455,7 @@ public class InterpolationGUI extends JFrame {
 	//--------------------------- ### -----------------------------------
 	static void zeichneNewtonInterpol() {
 		Color colInterpol = Color.BLUE ;
-		if( chckbxExakteBrueche.isSelected() ) {
+		if( berechnetExakt ) {
 			erzeugeLoesVekBrZuDouble() ;
 			zeichneGraph( loesVekBrZuDouble , 0 , xmin , xmax , colInterpol ) ;
 	} else {
@@ -484,18 +486,22 @@ public class InterpolationGUI extends JFrame {
 	//--------------------------- ### -----------------------------------
 	static double fkt( double x , double[] koeff , int splineNr) {
 		double erg = 0;
-		if( comboBoxInterpolation.getSelectedIndex() == 0) {
-			if( chckbxExakteBrueche.isSelected() )
+		if( berechnetesModell == 0) {
+			if( berechnetExakt )
 				erg = SelraVan.fInterpolNewtonBru(loesVekBr , x , datX ).brDoubleWert(nkStellen) ;
 			else erg = SelraVan.fInterpolNewton( koeff , x , datX) ; }
-		else if( comboBoxInterpolation.getSelectedIndex() == 1) {
-			if( chckbxExakteBrueche.isSelected() )
+		else if( berechnetesModell == 1) {
+			if( berechnetExakt )
 				erg = SelraVan.fSplineBru( kubSplineBr , splineNr , x , datX ).brDoubleWert(nkStellen) ;
 			else erg = SelraVan.fSpline( kubSpline , splineNr , x , datX ) ; }
 		return erg ;
 	}
 	//--------------------------- ### -----------------------------------
 	static void zeichneGraph( double[] koeff , int splineNr , double xvon, double xbis, Color farbe) {
+		// nur im sichtbaren x-Bereich (sonst laeuft die Pixelschleife z.B. bei "x: 3 3" ueber Milliarden Pixel)
+		xvon = Math.max( xvon , PeldaZoAc.xa ) ;
+		xbis = Math.min( xbis , PeldaZoAc.xe ) ;
+		if ( xvon > xbis ) return ;
 		int linienBreite = 1 ;
 		int xPix1 = PeldaZoAc.xPix( xvon );
 		int xPix0 = xPix1 ;
@@ -533,19 +539,19 @@ public class InterpolationGUI extends JFrame {
 		double fWert = 0 ;
 		BigBruch fWertBr = null ;
 		try {
-		if( comboBoxInterpolation.getSelectedIndex() == 0 ) {
-			if( chckbxExakteBrueche.isSelected() ) {
+		if( berechnetesModell == 0 ) {
+			if( berechnetExakt ) {
 				fWertBr = SelraVan.fInterpolNewtonBru(loesVekBr , x0 , datX ) ;
 				fWert = fWertBr.brDoubleWert(nkStellen);
 				taErgebnisse.append( "f(" + Double.toString( x0 ).replace('.',',')
 						+ ") = " + fWertBr.brZuString() + "\n" ) ; }
 			else fWert = SelraVan.fInterpolNewton( loesVekNew , x0 , datX ) ; }
-		else if( comboBoxInterpolation.getSelectedIndex() == 1 ) {
+		else if( berechnetesModell == 1 ) {
 			if( x0 < datX[0] || x0 > datX[datX.length - 1]) return " " ;
 			int splineNr = 0;
 			for (int i = 1; i < datX.length - 1; i++) {
 				if ( x0 > datX[i] && x0 <= datX[i + 1]) splineNr = i; }
-			if( chckbxExakteBrueche.isSelected() ) {
+			if( berechnetExakt ) {
 				fWertBr = SelraVan.fSplineBru( kubSplineBr , splineNr , x0, datX);
 				fWert = fWertBr.brDoubleWert(nkStellen);
 				taErgebnisse.append( "f(" + Double.toString( x0 ).replace('.',',')
@@ -559,23 +565,25 @@ public class InterpolationGUI extends JFrame {
 	public static JTextField tfxBereich = new JTextField( "-1 10" );
 	public static JTextField tfxDelta = new JTextField( "1" );
 	static double aTabelle = -8, bTabelle = 8, deltaTabelle = 1;
-	public static void  xBereichNeu() {
+	public static boolean  xBereichNeu() { // false bei falscher Eingabe
 		String antw = tfxBereich.getText().replace( ',' , '.' ) ;
 		String[] feld = antw.split(" ") ;
-		try { aTabelle = Double.parseDouble(feld[0]) ;}
-		catch (NumberFormatException ne) { fehlerMeldung("falsche Zahl"); }
-		bTabelle = Double.parseDouble(feld[1]);
+		try { aTabelle = Double.parseDouble(feld[0]) ;
+			bTabelle = Double.parseDouble(feld[1]); }
+		catch (NumberFormatException | ArrayIndexOutOfBoundsException ne) { fehlerMeldung("falsche Zahl"); return false; }
+		return true;
 	}
 	//............................................................
-	public static void deltaXNeu() {
+	public static boolean deltaXNeu() { // false bei falscher Eingabe
 		String antw = tfxDelta.getText().replace( ',' , '.' ) ;
-		deltaTabelle = Math.abs( Double.parseDouble(antw) );
+		try { deltaTabelle = Math.abs( Double.parseDouble(antw) ); }
+		catch (NumberFormatException ne) { fehlerMeldung("falsche Zahl"); return false; }
+		return true;
 	}
 	//............................................................
 	void erzeugeWertetabelleFx() {
 		if (datX != null && datY != null) {
-			xBereichNeu();
-			deltaXNeu();
+			if ( !xBereichNeu() || !deltaXNeu() ) return;
 			int tabLen = (int) Math.rint( (bTabelle - aTabelle) / deltaTabelle ) + 1;
 			double x = aTabelle;
 			pktTab.loescheDaten();

@@ -114,6 +114,7 @@ public MeinDoubleTextFeld( String text, String xVonStr, String xBisStr)
 	  @Override
 	  public void focusLost( final FocusEvent evt )
       {  String ket0 = "?";
+         double wertAlt = wert; // bei ungueltiger Eingabe gilt wieder der alte Wert
 
          try //-------------- begin try  Neues Eingabefeld
          {
@@ -121,7 +122,7 @@ public MeinDoubleTextFeld( String text, String xVonStr, String xBisStr)
         	 if ( ket0.indexOf('/')>0)
         	 {long[] bruch = sBruchZuLongBruch( ket0) ;
         	  System.out.println(bruch[0]+"  "+bruch[1]+"  "+bruch[2]);
-        	  if (bruch[2]== 1L) {MeinDoubleTextFeld.this.setText(ket0); requestFocus();}
+        	  if (bruch[2]== 1L) throw new NumberFormatException();
         	  else {wert = 1.0*bruch[0]/bruch[1];}
         	 }
         	 else
@@ -130,8 +131,7 @@ public MeinDoubleTextFeld( String text, String xVonStr, String xBisStr)
          // deutsches Dezimalkomma wird vor dem Parsen durch Punkt ersetzt
         	 System.out.println(wert);
               if ( !Double.isFinite(wert))
-              {setText(String.valueOf(wert));
-               requestFocus();
+              {throw new NumberFormatException(); // Infinity oder NaN
               }
               else  if ( bereichUeberschritten(wert, xVon, xBis) ) // Eingabefehler
                   { JOptionPane.showMessageDialog(null," Bereich ["
@@ -149,7 +149,8 @@ public MeinDoubleTextFeld( String text, String xVonStr, String xBisStr)
                    } // end else Normalfall
               } //-------------- end try  Neues Eingabefeld
              catch (NumberFormatException ex)
-             { setText( kette);
+             { wert = wertAlt;
+               MeinDoubleTextFeld.super.setText( kette); // auch ein Bruch wie "3/4" bleibt stehen
                requestFocus();
              }
       } // end focusLost

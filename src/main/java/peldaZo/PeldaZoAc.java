@@ -25,6 +25,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.WindowConstants;
@@ -273,7 +274,7 @@ public final class PeldaZoAc {
 		comboBoxRaster.setToolTipText("Rasterbreite setzen");
 		comboBoxRaster.setPreferredSize(new Dimension(70, 20));
 		comboBoxRaster.setBackground(new Color(255, 245, 238));
-		for (int i = 0; i < rasterFeld.length; i++) {
+		for (int i = comboBoxRaster.getItemCount(); i < rasterFeld.length; i++) { // statisch: nur einmal fuellen
 			comboBoxRaster.addItem(rasterFeld[i]);
 		}
 		comboBoxRaster.setSelectedIndex(3);
@@ -567,6 +568,7 @@ public final class PeldaZoAc {
 
 	private static void zeichneXSkala() {
 		int xpos, ypos;
+		if (xscl <= 0) return; // Schrittweite 0: keine Skala
 		double xreell = -xscl;
 		while (xa < xreell) {
 			xpos = xPix(xreell);
@@ -589,6 +591,7 @@ public final class PeldaZoAc {
 
 	private static void zeichneYSkala() {
 		int xpos, ypos;
+		if (yscl <= 0) return; // Schrittweite 0: keine Skala
 		double yreell = -yscl;
 		while (yreell > ya) {
 			xpos = xPix(xStelleyAchse);
@@ -642,6 +645,7 @@ public final class PeldaZoAc {
 		int xpos, ypos;
 		double dx = xscl / 10 * rasterBreite;
 		double dy = yscl / 10 * rasterBreite;
+		if (dx <= 0 || dy <= 0) return; // Schrittweite 0: kein Raster
 		if (rasterBreite == 10)
 			grBufKos.setColor(farbeRaster);
 		else if (rasterBreite == 5)
@@ -769,10 +773,11 @@ public final class PeldaZoAc {
 	 */
 	public void zeichnePixelMitIntensitaet(int sp, int ze, int farbInt, int intensitaet) {
 
-		int rot = rotAnteil(farbInt) + intensitaet;
-		int gruen = gruenAnteil(farbInt) + intensitaet;
-		int blau = blauAnteil(farbInt) + intensitaet;
-		int alpha = alphaAnteil(farbInt) + intensitaet;
+		// jeder Anteil bleibt zwischen 0 und 255
+		int rot = Math.max(0, Math.min(255, rotAnteil(farbInt) + intensitaet));
+		int gruen = Math.max(0, Math.min(255, gruenAnteil(farbInt) + intensitaet));
+		int blau = Math.max(0, Math.min(255, blauAnteil(farbInt) + intensitaet));
+		int alpha = Math.max(0, Math.min(255, alphaAnteil(farbInt) + intensitaet));
 
 		bufKos.setRGB(sp, ze, (alpha << 24) | (rot << 16) | (gruen << 8) | blau);
 	}
@@ -920,6 +925,7 @@ public final class PeldaZoAc {
 					"Bild speichern: (Extension ist .png)",
 					FileDialog.SAVE);
 			d.setVisible(true);
+			speicherFrame.dispose();
 			if (d.getFile() == null)
 				return; // Abbruch
 			String dateiName = d.getDirectory() + d.getFile();
@@ -929,6 +935,7 @@ public final class PeldaZoAc {
 			// Bild speichern
 			ImageIO.write(bufKos, "png", new File(dateiName));
 		} catch (IOException e) {
+			JOptionPane.showMessageDialog(null, "Grafik nicht gespeichert: " + e.getMessage());
 		}
 	}
 

@@ -199,6 +199,13 @@ class InterpolationGUITest {
 			}
 			assertNull(datenTabelle.getValueAt(daten[0].length, 1));
 		}
+		// mehr Punkte als Zeilen: die Tabelle waechst mit; fehlt ein y-Wert, bleibt die Zelle leer
+		String[] x = new String[20], y = new String[19];
+		for (int i = 0; i < 20; i++) { x[i] = "" + i; if (i < 19) y[i] = "" + 2 * i; }
+		aufEdt(() -> gui.tabelleInterpol.liesDaten(x, y));
+		assertEquals("19", datenTabelle.getValueAt(19, 1));
+		assertEquals("36", datenTabelle.getValueAt(18, 2));
+		assertNull(datenTabelle.getValueAt(19, 2));
 	}
 
 	@Test
@@ -301,11 +308,17 @@ class InterpolationGUITest {
 	void grafikEinstellungenZeichnenNeu(@TempDir Path ordner) throws Exception {
 		rechne(1, 0, false, false);
 		klick(gui, "Zeige Grafik");
+		long start = System.nanoTime();
+		fokusVerlust(PeldaZoAc.tfxBereich, "3 3"); // gleiche Grenzen: kein Haenger
+		assertTrue(System.nanoTime() - start < 5e9);
 		fokusVerlust(PeldaZoAc.tfxBereich, "2 10");
 		assertEquals(2, PeldaZoAc.xa);
 		assertTrue(kurveBei(3, 4.25, Color.BLUE));
 		fokusVerlust(PeldaZoAc.tfyBereich, "-10 20");
 		assertEquals(20, PeldaZoAc.ye);
+		assertTrue(kurveBei(3, 4.25, Color.BLUE));
+		fokusVerlust(PeldaZoAc.tfSkalierung, "0 5"); // Skalierung 0: ohne Raster und Skala in x-Richtung, aber kein Haenger
+		assertEquals(Color.BLACK.getRGB(), PeldaZoAc.bufKos.getRGB(PeldaZoAc.xPix(5), PeldaZoAc.yPix(0)));
 		assertTrue(kurveBei(3, 4.25, Color.BLUE));
 		fokusVerlust(PeldaZoAc.tfSkalierung, "2 5");
 		assertEquals(5, PeldaZoAc.yscl);
@@ -337,6 +350,17 @@ class InterpolationGUITest {
 		BufferedImage gespeichert = ImageIO.read(datei);
 		assertEquals(PeldaZoAc.bufKos.getRGB(PeldaZoAc.xPix(3), PeldaZoAc.yPix(4.25)),
 				gespeichert.getRGB(PeldaZoAc.xPix(3), PeldaZoAc.yPix(4.25)));
+	}
+
+	@Test
+	void grafikUndWertetabelleZeigenDieLetzteBerechnung() throws Exception {
+		rechne(1, 0, false, false);
+		aufEdt(() -> { auswahl(gui, "Newtonpolynom").setSelectedIndex(1); haken("exakte Brüche").setSelected(true); });
+		klick(gui, "Zeige Grafik");
+		assertTrue(kurveBei(3, 4.25, Color.BLUE));
+		aufEdt(() -> { InterpolationGUI.tfxBereich.setText("3 3"); InterpolationGUI.tfxDelta.setText("1"); });
+		klick(gui, "Zeige Wertetabelle");
+		assertEquals("4,25", komponenten(fenster("Wertetabelle f(x)"), JTable.class).get(0).getValueAt(0, 2));
 	}
 
 	@ParameterizedTest

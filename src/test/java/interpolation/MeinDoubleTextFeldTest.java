@@ -32,7 +32,8 @@ class MeinDoubleTextFeldTest {
 		EventQueue.invokeAndWait(() -> tippe(tf, "3/4"));
 		assertEquals(0.75, tf.getValue());
 		EventQueue.invokeAndWait(() -> tippe(tf, "1/2/3"));
-		assertEquals("0,0", tf.getText());
+		assertEquals("3/4", tf.getText());
+		assertEquals(0.75, tf.getValue());
 		EventQueue.invokeAndWait(() -> tippe(tf, "7,25"));
 		assertEquals(7.25, tf.getValue());
 		EventQueue.invokeAndWait(() -> tippe(tf, "1,2,3"));

@@ -75,6 +75,7 @@ class PeldaZoAcTest {
 			kos.zeichnePixelGrau(11, 10, 128);
 			kos.zeichnePixelMitAlpha(12, 10, 0x00FF00, 128);
 			kos.zeichnePixelMitIntensitaet(13, 10, 0x10203040, 1);
+			kos.zeichnePixelMitIntensitaet(14, 10, 0xFFF0F0F0, 30);
 		});
 		assertTrue(rotImBereich(PeldaZoAc.xPix(-7), PeldaZoAc.yPix(-6) - 25) > 50);
 		assertTrue(rotImBereich(500, 75) > 50);
@@ -82,6 +83,7 @@ class PeldaZoAcTest {
 		assertEquals(0xFF808080, PeldaZoAc.bufKos.getRGB(11, 10));
 		assertEquals(0x8000FF00, PeldaZoAc.bufKos.getRGB(12, 10));
 		assertEquals(0x11213141, PeldaZoAc.bufKos.getRGB(13, 10));
+		assertEquals(0xFFFFFFFF, PeldaZoAc.bufKos.getRGB(14, 10)); // Anteile hoechstens 255
 		assertEquals(0x12, PeldaZoAc.alphaAnteil(0x12345678));
 		assertEquals(0x34, PeldaZoAc.rotAnteil(0x12345678));
 		assertEquals(0x56, PeldaZoAc.gruenAnteil(0x12345678));
