@@ -147,7 +147,7 @@ public class FParser {
 	}
 
 	private static double gamma(double x) {
-		// NaN bleibt NaN; unter -200 ist |Gamma(x)| kleiner als die kleinste double-Zahl
+		// NaN bleibt NaN; unter -200 ist |Gamma(x)| (ausser an den Polstellen) kleiner als die kleinste double-Zahl
 		return x > 0 || Double.isNaN(x) ? Math.exp(gammaLn(x)): x < -200 ? 0 : gamma(x+1)/x;
     }
 
