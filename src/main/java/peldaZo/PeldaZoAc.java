@@ -97,7 +97,7 @@ public final class PeldaZoAc {
 	 */
 	public static int fontHoeheSys = 11;
 	public static int fontStilSys = Font.BOLD;
-	public static String fontFamilieSys = "SANS_SERIF";
+	public static String fontFamilieSys = Font.SANS_SERIF;
 	private static Color farbeSys = Color.black;
 	public static Font fontSys;
 	/**
@@ -135,7 +135,7 @@ public final class PeldaZoAc {
 	public Color farbeTextEingabe = Color.blue;
 	public int fontHoeheTextEingabe = 12;
 	public int fontStilTextEingabe = Font.PLAIN;
-	public String fontFamilieTextEingabe = "SANS_SERIF";
+	public String fontFamilieTextEingabe = Font.SANS_SERIF;
 	public Font fontTextEingabe = new Font(fontFamilieTextEingabe, fontStilTextEingabe, fontHoeheTextEingabe);
 	public FontMetrics fmTextEingabe;
 
