@@ -49,7 +49,7 @@ public class WerteTabelle {
 		JPanel pnlSteuerung = new JPanel(); pnlSteuerung.setPreferredSize(new Dimension( 250,40));
 		pnlSteuerung.setBackground(new Color( 0xFFFFF0)); contentPane.add(pnlSteuerung,BorderLayout.NORTH);
 
-		tablePunkte = new JTable(); tablePunkte.setFont( new Font("SansSerif",0,11));
+		tablePunkte = new JTable(); tablePunkte.setFont( new Font("SansSerif",Font.PLAIN,11));
 		tablePunkte.setDefaultRenderer( String.class, new MyRenderer());
 		contentPane.add( new JScrollPane(tablePunkte),BorderLayout.CENTER);
 
@@ -136,7 +136,7 @@ public class WerteTabelle {
 			setFont( new Font("monospaced",Font.BOLD,12));
 			if (column == 0) { 		setBackground( ghostwhite);
 			setText( String.format("%4d", row)); }
-			else { 	setBackground( new Color( 0xF5FFFA));				// Mintcream
+			else { 	setBackground( mintcream);
 			setText( value != null ? value.toString() : "");
 			} //end if
 			if(isSelected && hasFocus){

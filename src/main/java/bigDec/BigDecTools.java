@@ -715,7 +715,7 @@ public class BigDecTools {
 	// gaussKronrodIntegral(a, b, a1, b1, n)
 	//
 	public static BigDecimal gaussKronrodIntegral(double a, double b, double aE, double bE, double nE) {
-		mContext = new MathContext(nkStellen+7);
+		mContext = new MathContext(nkStellen + SCHUTZ);
 		
 		BigDecimal aBig = new BigDecimal(a);
 		BigDecimal bBig = new BigDecimal(b);

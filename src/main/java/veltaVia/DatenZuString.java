@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.FieldPosition;
+import java.text.NumberFormat;
 
 public class DatenZuString {
 	public enum FormatType {FIX, SCI}
@@ -409,7 +410,7 @@ public class DatenZuString {
 	 */
 	public static StringBuffer[] alignAtDecimal(double[] numbers, String format) {
 	    DecimalFormat df = new DecimalFormat(format);
-	    FieldPosition fpos = new FieldPosition(0);
+	    FieldPosition fpos = new FieldPosition(NumberFormat.INTEGER_FIELD);
 	    StringBuffer[] strings = new StringBuffer[numbers.length];
 	    int[] charToDecP = new int[numbers.length];
 	    int maxDist = 0;
