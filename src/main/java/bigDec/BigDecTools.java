@@ -61,8 +61,7 @@ public class BigDecTools {
 	// ****************************************
 	//
 	static public BigDecimal ZehnHochMinusBigDec(int digits) {
-		BigDecimal tmp = BIGDEC1;
-		return tmp.movePointLeft(digits);
+		return BIGDEC1.movePointLeft(digits);
 	}
 
 	// ****************************************

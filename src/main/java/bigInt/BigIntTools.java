@@ -194,8 +194,7 @@ public class BigIntTools {
 		if (n < 2*k) k = n - k;
 		if (k == 1) return BigInteger.valueOf(n);
 		if (k == 0) return BIGINT1;
-		long tmp = n - k;
-		BigInteger tmpBig = BigInteger.valueOf(tmp);
+		BigInteger tmpBig = BigInteger.valueOf(n - k);
 		BigInteger binBig = tmpBig.add(BIGINT1);
 		for (int i=2; i <= k; i++) {
 			BigInteger iBig = BigInteger.valueOf(i);

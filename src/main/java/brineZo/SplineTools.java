@@ -576,9 +576,7 @@ public class SplineTools {
 		abcdSpline[1] = b;
 		abcdSpline[2] = c;
 		abcdSpline[3] = d;
-		double[] tmpFeld = splineZuNormalform (abcdSpline, x0);
-
-		return tmpFeld;
+		return splineZuNormalform (abcdSpline, x0);
 	}
 
 	// wandelt alle Splineabschnitte in die Normalform um, vgl. oben

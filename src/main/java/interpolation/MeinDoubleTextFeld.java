@@ -21,7 +21,7 @@ public class MeinDoubleTextFeld extends JTextField
 
 // -------------- Konstruktoren   -----------------------------------------
  public MeinDoubleTextFeld()
-        { kette = 0 +","+0;
+        { kette = "0,0";
           super.setText( kette);
           wert = 0.0;
           addFocusListener( new MeinFocusAdapter());

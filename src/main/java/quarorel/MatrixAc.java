@@ -190,7 +190,7 @@ public MatrixAc transponierte() { // Rueckgabe Transponierte
   return matC;
 }
 // ---------------------------------------------------------------------------
-final double EPS = (double)1.e-15; 
+final double EPS = 1.e-15; 
 boolean istNull(double z) {
   if(Math.abs(z) < EPS) return true; else return false;
 }

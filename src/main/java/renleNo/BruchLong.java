@@ -207,7 +207,7 @@ public class BruchLong {
 		StringBuilder s = new StringBuilder(5000);
 		long q = 0, max;
 		long nk = Math.abs(zaehler % nenner);
-		max = Math.min(k+j, (long)5000);
+		max = Math.min(k+j, 5000);
 		for (long pos = 1; pos <= max; pos += 1){
 			nk = 10*(nk - q * nenner);
 			q = nk/nenner;
@@ -229,8 +229,7 @@ public class BruchLong {
 			tmp.zaehler = Long.parseLong(negativ ? "-" + s : s);
 			return tmp.kuerze();
 		}
-		String[] sFeld = new String[2];
-		sFeld = s.split(",");
+		String[] sFeld = s.split(",");
 		String     sVorkomma = sFeld[0];
 		String     sNachkomma = sFeld[1];
 		String     sVorperiode  = "";

@@ -285,8 +285,7 @@ public class DatenZuString {
 	 * @return formatierter String, Titel, dann X Y zeilenweise.
 	 */
 	public static String tabelleXYzuString(String titel, double[] X, double[] Y, int nk) {
-		int ze = 0;
-		ze = X.length;
+		int ze = X.length;
 		double[][] mat = new double[ze][2]; //Daten in Matrix speichern, statt ZahlTabelle
 		for(int i = 0; i < ze; i++) {
 			mat[i][0] = X[i];

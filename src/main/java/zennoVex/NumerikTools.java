@@ -97,11 +97,10 @@ public final class NumerikTools {
 		if (!Double.isFinite(fWertx0))
 			return fWertx0;
 
-		double fx0 = FParser.fxt(sFkt, x0, t);
 		double fx0plush = FParser.fxt(sFkt, x0 + H_F2S, t);
 		double fx0minush = FParser.fxt(sFkt, x0 - H_F2S, t);
 
-		return (fx0plush - 2 * fx0 + fx0minush) / (H_F2S * H_F2S);
+		return (fx0plush - 2 * fWertx0 + fx0minush) / (H_F2S * H_F2S);
 	}
 
 	public static double f3Strich(String sFkt, double x0, double t) {
