@@ -68,7 +68,7 @@ public class InterpolationGUI extends JFrame {
 	//---------------------------------
 	static JComboBox<String> comboBoxInterpolation = new JComboBox<>() ;
 	private static final JCheckBox chckbxExakteBrueche = new JCheckBox("exakte Brüche");
-	private static final JComboBox<String> comboBoxNackommastellen = new JComboBox<>() ;
+	private static final JComboBox<String> comboBoxNachkommastellen = new JComboBox<>() ;
 	private static final JCheckBox chckbxMitMatrixausgabe = new JCheckBox("mit Matrixausgabe");
 	private static final JTextArea taErgebnisse = new JTextArea() ;
 	private static int nkStellen;
@@ -218,19 +218,19 @@ public class InterpolationGUI extends JFrame {
 		chckbxExakteBrueche.setFont(new Font("Arial", Font.BOLD, 11));
 		chckbxExakteBrueche.setOpaque(false);
 		chckbxExakteBrueche.addItemListener( new ItemListener() { public void itemStateChanged(ItemEvent e) {
-			if (chckbxExakteBrueche.isSelected()) comboBoxNackommastellen.setEnabled(false);
-			else { comboBoxNackommastellen.setEnabled(true); } } } );
+			if (chckbxExakteBrueche.isSelected()) comboBoxNachkommastellen.setEnabled(false);
+			else { comboBoxNachkommastellen.setEnabled(true); } } } );
 		pnlGenauigkeit.add(chckbxExakteBrueche);
 		//............combo nachkommastellen..................
-		comboBoxNackommastellen.setPreferredSize(new Dimension(120, 18));
-		comboBoxNackommastellen.setFont(new Font("Arial", Font.BOLD, 12));
-		comboBoxNackommastellen.setBackground(new Color(230, 230, 250));
-		for (int i = 0; i < 17; i++) { comboBoxNackommastellen.addItem(Integer.toString(i) + " Nachkommastellen"); }
-		comboBoxNackommastellen.setSelectedIndex(5);
-		nkStellen = comboBoxNackommastellen.getSelectedIndex();
-		comboBoxNackommastellen.addItemListener( new ItemListener() { public void itemStateChanged(ItemEvent e) {
-			nkStellen = comboBoxNackommastellen.getSelectedIndex(); } } );
-		pnlGenauigkeit.add(comboBoxNackommastellen);
+		comboBoxNachkommastellen.setPreferredSize(new Dimension(120, 18));
+		comboBoxNachkommastellen.setFont(new Font("Arial", Font.BOLD, 12));
+		comboBoxNachkommastellen.setBackground(new Color(230, 230, 250));
+		for (int i = 0; i < 17; i++) { comboBoxNachkommastellen.addItem(Integer.toString(i) + " Nachkommastellen"); }
+		comboBoxNachkommastellen.setSelectedIndex(5);
+		nkStellen = comboBoxNachkommastellen.getSelectedIndex();
+		comboBoxNachkommastellen.addItemListener( new ItemListener() { public void itemStateChanged(ItemEvent e) {
+			nkStellen = comboBoxNachkommastellen.getSelectedIndex(); } } );
+		pnlGenauigkeit.add(comboBoxNachkommastellen);
 		
 		//--------------- berechne ----------------
 		

@@ -393,17 +393,17 @@ public final class NumerikTools {
 		return sum;
 	}
 
-	public static double[] minmaxStelle(String FString, double a, double b, double t, int n) {
+	public static double[] minmaxStelle(String sFkt, double a, double b, double t, int n) {
 		double xmin = a;
 		double xmax = a;
 		double x;
 		double h = (b - a) / n;
 		double y, ymin, ymax;
-		ymin = FParser.fxt(FString, xmin, t);
+		ymin = FParser.fxt(sFkt, xmin, t);
 		ymax = ymin;
 		for (int i = 1; i <= n; i++) {
 			x = a + i * h;
-			y = FParser.fxt(FString, x, t);
+			y = FParser.fxt(sFkt, x, t);
 			if (istKleiner(ymax, y)) {
 				xmax = x;
 				ymax = y;
