@@ -88,9 +88,7 @@ public class BruchLong {
 	public BruchLong kehrwert(){
 		if (this.istNull()) 
 			throw new ArithmeticException("Von 0 gibt es keinen Kehrwert !");
-		if (this.istNegativ())
-			return new BruchLong(-(this.nenner), -(this.zaehler)); // der Bruch selbst bleibt unveraendert
-		return new BruchLong(this.nenner, this.zaehler);
+		return new BruchLong(this.nenner, this.zaehler); // der Konstruktor macht den Nenner positiv
 	}
 
 	public BruchLong kuerze(){
