@@ -370,10 +370,10 @@ public class InterpolationGUI extends JFrame {
 		taErgebnisse.append( DatenZuString.tabelleXYzuString("Daten:", datX, datY, nkStellen ) );
 		SplineTools.setNkStellen( nkStellen );
 		InterpolTools.setNkStellen( nkStellen );
-		switch ( comboBoxInterpolation.getSelectedIndex() ) {
+		switch ( berechnetesModell ) {
 			//.........................................
 			case 0:
-				if ( chckbxExakteBrueche.isSelected() ) {
+				if ( berechnetExakt ) {
 					loesVekBr = InterpolTools.interpolNewtonBruch( datX , datY );
 					taErgebnisse.append( "Newtonsches Interpolationspolynom in Bruchdarstellung:\n" );
 					taErgebnisse.append( "y = " + InterpolTools.sInterpolBr( loesVekBr , datX , true) + "\n" ); }
@@ -388,7 +388,7 @@ public class InterpolationGUI extends JFrame {
 				break ;
 			//.........................................
 			case 1:
-				if ( chckbxExakteBrueche.isSelected() ) {
+				if ( berechnetExakt ) {
 					kubSplineBr = SplineTools.splinePolynomeBr( datX, datY );
 					taErgebnisse.append( "Die kubischen Spline-Polynome in Bruchdarstellung:\n" );
 					taErgebnisse.append( SplineTools.sKubSplineBr( kubSplineBr, datX, datY ) + "\n" ); }
